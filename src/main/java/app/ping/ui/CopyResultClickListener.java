@@ -1,0 +1,29 @@
+package app.ping.ui;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.selsalor.go_ping_host_checker.R;
+
+/**
+ * Copies the dialog's text to the clipboard as plain text labelled "copy_result". The text is read
+ * at click time, so any edits made in the field are copied too.
+ */
+public final class CopyResultClickListener implements View.OnClickListener {
+    public final ProxyCheckerFragment fragment;
+    public final EditText resultText;
+    public CopyResultClickListener(ProxyCheckerFragment fragment,EditText editText) {
+        this.fragment=fragment;
+        this.resultText=editText;
+    }
+    @Override
+    public final void onClick(View view) {
+        ClipboardManager cmg= (ClipboardManager) fragment.h0().getSystemService(Context.CLIPBOARD_SERVICE);
+        cmg.setPrimaryClip(ClipData.newPlainText("copy_result", resultText.getText().toString()));
+        Toast.makeText(fragment.i0(), fragment.y(R.string.message_copied), Toast.LENGTH_LONG).show();
+    }
+}

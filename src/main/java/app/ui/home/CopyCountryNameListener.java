@@ -1,0 +1,29 @@
+package app.ui.home;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.selsalor.go_ping_host_checker.R;
+
+public final class CopyCountryNameListener implements View.OnClickListener{
+    public final HomeFragment fragment;
+    public final TextView textView;
+
+    public CopyCountryNameListener(HomeFragment fragment, TextView textView) {
+        this.fragment = fragment;
+        this.textView = textView;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Reads the fragment once. The same instance supplies the clipboard service and the toast
+        // text.
+        HomeFragment fragment = this.fragment;
+        // Puts the field's text on the clipboard and confirms it with a short toast.
+        Toast.makeText(d.b.a.a.a.m(textView, "Copied Text", (ClipboardManager) fragment.i0().getSystemService(Context.CLIPBOARD_SERVICE), fragment),
+                d.b.a.a.a.q(fragment, R.string.label_country_name, new StringBuilder(), " Copied!"), Toast.LENGTH_SHORT).show();
+    }
+}

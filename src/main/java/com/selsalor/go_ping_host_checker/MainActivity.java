@@ -1,0 +1,354 @@
+package com.selsalor.go_ping_host_checker;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.host.checker.BaseActivity;
+import app.stats.Stats;
+import app.finder.FindDeviceFragment;
+import app.ui.home.HomeFragment;
+import app.ui.ping.PingFragment;
+import app.ui.portscan.PortScannerFragment;
+import app.ping.ui.ProxyCheckerFragment;
+import app.wol.ui.WakeOnLanFragment;
+
+import c.b.e.a.d_2;
+import c.l.b.a0;
+
+import com.google.android.material.navigation.NavigationView;
+import com.unity3d.ads.UnityAds;
+
+import d.e.a.a.j_2;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Hosts the navigation drawer and swaps tool fragments into R.id.content. onCreate also runs the
+ * rating prompt and starts the ad task.
+ */
+public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        s().y(toolbar);
+
+        // Shows the keyboard when the window gains focus and resizes the window, so inputs stay
+        // visible above it.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        c.b.c.c_2 toggle = new c.b.c.c_2(
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        // Register the toggle as a drawer listener
+        if (drawer.K == null) {
+            drawer.K = new ArrayList<>();
+        }
+        drawer.K.add(toggle);
+
+        // Sync the toggle indicator with the current drawer state
+        DrawerLayout toggleDrawer = toggle.b;
+        View startDrawer = toggleDrawer.e(Gravity.START);
+        if (startDrawer != null && toggleDrawer.n(startDrawer)) {
+            toggle.e(1.0F);
+        } else {
+            toggle.e(0.0F);
+        }
+        d_2 arrowDrawable = toggle.c;
+        DrawerLayout indicatorDrawer = toggle.b;
+        View indicatorView = indicatorDrawer.e(Gravity.START);
+        int contentDescription = (indicatorView != null && indicatorDrawer.n(indicatorView)) ? toggle.e : toggle.d;
+        if (!toggle.f && !toggle.a.d()) {
+            Log.w("ActionBarDrawerToggle",
+                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            // Setting the flag keeps this warning from being logged again for the same toggle.
+            toggle.f = true;
+        }
+        toggle.a.b(arrowDrawable, contentDescription);
+
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        //Default Screen
+        if (HomeFragment.instance == null) {
+            // The fragment is kept in a static field and reused, so its state survives recreation
+            // of this activity.
+            HomeFragment.instance = new HomeFragment();
+        }
+
+        a0 manager = o();
+        c.l.b.d_2 transaction = new c.l.b.d_2(manager);
+        transaction.e(R.id.content, HomeFragment.instance);
+        transaction.g();
+
+        // Rate dialog configuration
+        if (d.i.a.a.a.a == null) {
+            synchronized (d.i.a.a.a.class) {
+                if (d.i.a.a.a.a == null) {
+                    d.i.a.a.a.a = new d.i.a.a.a(this);
+                }
+            }
+        }
+        d.i.a.a.a rate = d.i.a.a.a.a;
+        d.i.a.a.d_2 rateOptions = rate.c;
+        rateOptions.b = 1;
+        // These settings work together. The dialog can appear once the launch count is at least 3
+        // and divisible by 2: launches 4, 6, 8 and so on, if the date checks also pass.
+        rate.d = 2;
+        rate.e = 3;
+        rate.f = 2;
+        rate.h = 2;
+        rateOptions.a = true;
+        // False lets the checks below decide; true would show the dialog on every launch.
+        rate.i = false;
+
+        // Remember the first launch date
+        if (rate.b.getSharedPreferences("androidrate_pref_file", 0).getLong("androidrate_install_date", 0L) == 0L) {
+            SharedPreferences.Editor installEditor = rate.b.getSharedPreferences("androidrate_pref_file", 0).edit();
+            installEditor.putLong("androidrate_install_date", new Date().getTime());
+            installEditor.apply();
+        }
+        // Count this launch
+        Context rateContext = rate.b;
+        int launchTimes = d.f.a.c.a.M(rateContext) + 1;
+        SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("androidrate_pref_file", 0).edit();
+        launchEditor.putInt("androidrate_launch_times", launchTimes);
+        launchEditor.apply();
+
+        d.i.a.a.a rater = d.i.a.a.a.a;
+        boolean showRateDialog;
+        if (!rater.i) {
+            showRateDialog = false;
+            // The agree flag defaults to true when never stored, so the prompt stays allowed until
+            // something stores false.
+            if (rater.b.getSharedPreferences("androidrate_pref_file", 0).getBoolean("androidrate_is_agree_show_dialog", true)
+                    && d.f.a.c.a.M(rater.b) >= rater.e
+                    && rater.h != 0 && d.f.a.c.a.M(rater.b) % rater.h == 0
+                    && d.i.a.a.a.a(rater.b.getSharedPreferences("androidrate_pref_file", 0)
+                    .getLong("androidrate_install_date", 0L), rater.d)
+                    && d.i.a.a.a.a(rater.b.getSharedPreferences("androidrate_pref_file", 0)
+                    .getLong("androidrate_remind_interval", 0L), rater.f)) {
+                // Every custom event must have reached its required count
+                showRateDialog = true;
+                for (Map.Entry<String, Short> entry : rater.g.entrySet()) {
+                    Context eventContext = rater.b;
+                    String key = "androidrate_custom_event_prefix_" + entry.getKey();
+                    // A counter that was never stored reads as 0. The stored int is cast to short
+                    // before comparing.
+                    if ((short) eventContext.getSharedPreferences("androidrate_pref_file", 0).getInt(key, 0) < entry.getValue()) {
+                        showRateDialog = false;
+                        break;
+                    }
+                }
+            }
+        } else {
+            showRateDialog = true;
+        }
+
+        if (showRateDialog) {
+            d.i.a.a.a dialogRater = d.i.a.a.a.a;
+            // No dialog is shown over an activity that is already finishing.
+            if (!isFinishing()) {
+                d.i.a.a.d_2 dialogOptions = dialogRater.c;
+                d.i.a.a.b_2 dialogManager = new d.i.a.a.b_2(this, dialogOptions);
+                Integer themeResId = 0;
+                int sdkInt = Build.VERSION.SDK_INT;
+                AlertDialog.Builder builder = new AlertDialog.Builder(this,
+                        themeResId != null ? themeResId
+                        : (sdkInt == 21 || sdkInt == 22) ? R.style.CustomLollipopDialogStyle : 0);
+                builder.setMessage(getString(R.string.rate_dialog_message));
+                builder.setTitle(getString(R.string.rate_dialog_title));
+                // Not cancelable, so the dialog closes only through one of its buttons.
+                builder.setCancelable(false);
+                builder.setPositiveButton(getString(R.string.rate_dialog_ok), dialogManager.c_4);
+                // The neutral button is added only when dialogOptions.a is true, which onCreate
+                // sets above.
+                if (dialogOptions.a) {
+                    builder.setNeutralButton(getString(R.string.rate_dialog_cancel), dialogManager.e);
+                }
+                builder.setNegativeButton(getString(R.string.rate_dialog_no), dialogManager.d);
+                builder.create().show();
+            }
+        }
+
+        d.e.a.a.b_2 ads = new d.e.a.a.b_2(this);
+        ads.c_4 = 1;
+        ads.d = 1;
+
+        // ads.d is read when the task is built, so it must be set before this line.
+        ads.n = new j_2(ads.a, false, ads.d, null, new d.e.a.a.a(ads));
+        ads.n.execute();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Toolbar menu items use the same handler as drawer items, so both route the same way.
+        return onNavigationItemSelected(item);
+    }
+
+    /**
+     * Pilih Menu
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        // Navigation is refused with a toast when no thread in the process is in the RUNNABLE
+        // state.
+        Set<Thread> threads = Thread.getAllStackTraces().keySet();
+        int running = 0;
+        for (Thread t : threads) {
+            if (t.getState() == Thread.State.RUNNABLE) {
+                running++;
+            }
+        }
+        if (running == 0) {
+            Toast.makeText(this, "Proses running", Toast.LENGTH_LONG).show();
+            return false;
+        }
+
+        switch (item.getItemId()) {
+            case R.id.nav_home:
+                setTitle(R.string.menu_home);
+                if (HomeFragment.instance == null) {
+                    HomeFragment.instance = new HomeFragment();
+                }
+
+                // Insert the fragment by replacing any existing fragment
+                a0 manager = o();
+                c.l.b.d_2 transaction = new c.l.b.d_2(manager);
+                transaction.e(R.id.content, HomeFragment.instance);
+                transaction.g();
+                return true;
+            case R.id.nav_ping:
+                setTitle(R.string.menu_ping);
+                if (PingFragment.instance == null) {
+                    PingFragment.instance = new PingFragment();
+                }
+                // The fragment is a static singleton, so its activity reference is refreshed on
+                // every selection. Otherwise it could point at a destroyed activity.
+                PingFragment.instance.activity = this;
+
+                a0 manager2 = o();
+                c.l.b.d_2 transaction2 = new c.l.b.d_2(manager2);
+                transaction2.e(R.id.content, PingFragment.instance);
+                transaction2.g();
+                return true;
+            case R.id.nav_find_device:
+                setTitle(R.string.menu_find_device);
+                if (FindDeviceFragment.instance == null) {
+                    FindDeviceFragment.instance = new FindDeviceFragment();
+                }
+                FindDeviceFragment.instance.mainActivity = this;
+
+                a0 manager5 = o();
+                c.l.b.d_2 transaction5 = new c.l.b.d_2(manager5);
+                transaction5.e(R.id.content, FindDeviceFragment.instance);
+                transaction5.g();
+                return true;
+            case R.id.nav_port_scanner:
+                setTitle(R.string.menu_port_scanner);
+                if (PortScannerFragment.instance == null) {
+                    PortScannerFragment.instance = new PortScannerFragment();
+                }
+                PortScannerFragment.instance.activity = this;
+
+                a0 manager3 = o();
+                c.l.b.d_2 transaction3 = new c.l.b.d_2(manager3);
+                transaction3.e(R.id.content, PortScannerFragment.instance);
+                transaction3.g();
+                return true;
+            case R.id.nav_wake_on_lan:
+                setTitle(R.string.menu_wake_on_lan);
+                if (WakeOnLanFragment.instance == null) {
+                    WakeOnLanFragment.instance = new WakeOnLanFragment();
+                }
+                WakeOnLanFragment.instance.mainActivity = this;
+
+                a0 manager4 = o();
+                c.l.b.d_2 transaction4 = new c.l.b.d_2(manager4);
+                transaction4.e(R.id.content, WakeOnLanFragment.instance);
+                transaction4.g();
+                return true;
+            case R.id.nav_proxy_checker:
+                setTitle(R.string.menu_proxy_checker);
+                if (ProxyCheckerFragment.instance == null) {
+                    ProxyCheckerFragment.instance = new ProxyCheckerFragment();
+                }
+                ProxyCheckerFragment.instance.activity = this;
+
+                a0 manager6 = o();
+                c.l.b.d_2 transaction6 = new c.l.b.d_2(manager6);
+                transaction6.e(R.id.content, ProxyCheckerFragment.instance);
+                transaction6.g();
+                return true;
+            case R.id.action_about:
+                startActivity(new Intent(this, About.class));
+                return true;
+            case R.id.action_privacy_policy:
+                startActivity(new Intent(this, PrivacyPolicy.class));
+                return true;
+            case R.id.action_share_app:
+                Intent i = new Intent(Intent.ACTION_SEND);
+                i.setType("text/plain");
+                i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.label_subject_share_app));
+                i.putExtra(Intent.EXTRA_TEXT, getString(R.string.message_share_app));
+                startActivity(Intent.createChooser(i, getString(R.string.label_share_via)));
+                return true;
+            case R.id.action_rate_app:
+                i = new Intent(Intent.ACTION_VIEW);
+                i.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.go_ping_host_checker"));
+                startActivity(i);
+                return true;
+
+        }
+        // Ids not matched above fall back to the default menu handling.
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Shows an interstitial only when at least 120000 ms (two minutes) have passed since
+     * lastStartMillis. Example: with start at 0, a call at 90000 shows nothing, and a call at
+     * 130000 shows the ad and resets the start.
+     */
+    public void showAdIfDue() {
+        // Record the current time
+        Stats.lastEndMillis = System.currentTimeMillis();
+        // Duration in milliseconds
+        final long durMillis = Stats.lastEndMillis - Stats.lastStartMillis;
+        // Should we show? At most once every two minutes
+        final boolean isDue = durMillis >= 120000L;
+        // No ad is shown before the SDK is initialized. Elapsed time keeps growing meanwhile, so
+        // the first call after initialization shows an ad if one is due.
+        if (UnityAds.isInitialized() && isDue) {
+            // Reset stats before showing
+            Stats.lastStartMillis = System.currentTimeMillis();
+            UnityAds.show(this, "Interstitial_Android");
+        }
+    }
+}
