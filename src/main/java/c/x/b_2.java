@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -28,10 +30,10 @@ public class b_2 extends a {
    public final String h;
 
    public b_2(Parcel parcel) {
-      this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new c.e.a<String, Method>(), new c.e.a<String, Method>(), new c.e.a<String, Class>());
+      this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
    }
 
-   public b_2(Parcel parcel, int start, int end, String prefix, c.e.a<String, Method> firstMethodCache, c.e.a<String, Method> secondMethodCache, c.e.a<String, Class> classCache) {
+   public b_2(Parcel parcel, int start, int end, String prefix, ArrayMap<String, Method> firstMethodCache, ArrayMap<String, Method> secondMethodCache, ArrayMap<String, Class> classCache) {
       super(firstMethodCache, secondMethodCache, classCache);
       this.e = parcel;
       this.f = start;

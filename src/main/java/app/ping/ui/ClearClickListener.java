@@ -12,8 +12,8 @@ public final class ClearClickListener implements View.OnClickListener {
         // This also drops the null placeholder row. After clear() the list is always empty, so the
         // empty state is always posted.
         fragment.results.clear();
-        fragment.resultAdapter.a.b();
+        fragment.resultAdapter.notifyDataSetChanged();
         if (fragment.results.size()<=0)
-            fragment.l().runOnUiThread(new EmptyStateRunnable(fragment));
+            fragment.getActivity().runOnUiThread(new EmptyStateRunnable(fragment));
     }
 }

@@ -22,8 +22,8 @@ public final class CopyResultClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        ClipboardManager cmg= (ClipboardManager) fragment.h0().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cmg= (ClipboardManager) fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         cmg.setPrimaryClip(ClipData.newPlainText("copy_result", resultText.getText().toString()));
-        Toast.makeText(fragment.i0(), fragment.y(R.string.message_copied), Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.message_copied), Toast.LENGTH_LONG).show();
     }
 }

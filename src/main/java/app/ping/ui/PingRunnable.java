@@ -13,7 +13,7 @@ public final class PingRunnable implements Runnable {
             String hosts_string=fragment.hostInput.getText().toString().trim();
             String proxyType = fragment.proxyTypeSpinner.getSelectedItem().toString();
             String urlTxt=fragment.urlInput.getText().toString().trim().toLowerCase();
-            if (urlTxt.equals("")) urlTxt=fragment.y(R.string.value_url_default);
+            if (urlTxt.equals("")) urlTxt=fragment.getString(R.string.value_url_default);
             if ((!urlTxt.contains("http://") && !urlTxt.contains("https://")))
                 urlTxt="https://"+urlTxt;
             fragment.hosts=hosts_string.split("\n");
@@ -22,7 +22,7 @@ public final class PingRunnable implements Runnable {
             fragment.runPing(fragment.hosts[fragment.currentHostIndex++],proxyType,urlTxt);
         } catch (Exception e) {
             e.printStackTrace();
-            fragment.l().runOnUiThread(new ScanErrorRunnable(fragment));
+            fragment.getActivity().runOnUiThread(new ScanErrorRunnable(fragment));
         }
     }
 }

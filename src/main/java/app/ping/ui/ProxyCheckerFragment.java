@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.b.q;
+import androidx.fragment.app.Fragment;
 
 import app.results.ResultAdapter;
 import app.results.ResultItem;
@@ -40,7 +40,7 @@ import java.util.Map;
  * Treats each line of the host input as a proxy and fetches a test URL through it. One
  * HTML-formatted result row is appended per host.
  */
-public class ProxyCheckerFragment extends q implements ResultAdapter.ItemActionListener {
+public class ProxyCheckerFragment extends Fragment implements ResultAdapter.ItemActionListener {
 
     public static ProxyCheckerFragment instance;
     public MainActivity activity;
@@ -61,7 +61,7 @@ public class ProxyCheckerFragment extends q implements ResultAdapter.ItemActionL
 
     public String[] hosts;
     /**
-     * Index of the next host to check. It is reset to 0 when a scan finishes.
+     * Index of the next host to check. It is reset to 0 when a scan finishes or fails.
      */
     public int currentHostIndex = 0;
 
@@ -70,7 +70,7 @@ public class ProxyCheckerFragment extends q implements ResultAdapter.ItemActionL
     public ProxyCheckerFragment(){}
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v =  inflater.inflate(R.layout.fragment_proxy_checker, container, false);
         hostInput=v.findViewById(R.id.text);
         resultList=v.findViewById(R.id.recycle_view);
@@ -78,7 +78,7 @@ public class ProxyCheckerFragment extends q implements ResultAdapter.ItemActionL
         proxyTypeSpinner=v.findViewById(R.id.proxy_type);
         urlInput=v.findViewById(R.id.url_test);
         emptyView=v.findViewById(R.id.empty_list);
-        emptyView.setText(y(R.string.tutorial_scan_proxy));
+        emptyView.setText(getString(R.string.tutorial_scan_proxy));
         // results is a field, so rows survive a rebuilt view and the empty view must be hidden
         // again.
         if (results.size() > 0){
@@ -87,11 +87,11 @@ public class ProxyCheckerFragment extends q implements ResultAdapter.ItemActionL
         }
         // These labels are compared against value_all and value_direct. Other labels go to
         // Proxy.Type.valueOf.
-        ArrayAdapter adapter = ArrayAdapter.createFromResource(i0(), R.array.array_proxy_type, android.R.layout.simple_spinner_item);
+        ArrayAdapter adapter = ArrayAdapter.createFromResource(requireContext(), R.array.array_proxy_type, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         proxyTypeSpinner.setAdapter(adapter);
-        resultList.setLayoutManager(new WrapContentLinearLayoutManager(i0()));
-        resultAdapter = new ResultAdapter(h0(),results);
+        resultList.setLayoutManager(new WrapContentLinearLayoutManager(requireContext()));
+        resultAdapter = new ResultAdapter(requireActivity(),results);
         resultAdapter.listener = this;
         resultList.setAdapter(resultAdapter);
         ((FloatingActionButton) v.findViewById(R.id.clear)).setOnClickListener(new ClearClickListener(this));
@@ -101,7 +101,7 @@ public class ProxyCheckerFragment extends q implements ResultAdapter.ItemActionL
 
     @Override
     public void onItemClick(ResultItem item) {
-        Dialog dialog = new Dialog(i0(), R.style.MyDialogFullScreen);
+        Dialog dialog = new Dialog(requireContext(), R.style.MyDialogFullScreen);
         dialog.setContentView(R.layout.custom_dialog_copy_text);
         dialog.setCancelable(true);
         EditText et = dialog.findViewById(R.id.copy_content);
@@ -132,10 +132,10 @@ public class ProxyCheckerFragment extends q implements ResultAdapter.ItemActionL
         String message="";
         List<String> proxyTypes = new ArrayList<>();
         // "All" tries HTTP, SOCKS, then direct, and each gets its own section in one message.
-        if (proxyType.equals(y(R.string.value_all))){
-            proxyTypes.add(y(R.string.value_http));
-            proxyTypes.add(y(R.string.value_socks));
-            proxyTypes.add(y(R.string.value_direct));
+        if (proxyType.equals(getString(R.string.value_all))){
+            proxyTypes.add(getString(R.string.value_http));
+            proxyTypes.add(getString(R.string.value_socks));
+            proxyTypes.add(getString(R.string.value_direct));
         } else {
             proxyTypes.add(proxyType);
         }
@@ -147,7 +147,7 @@ public class ProxyCheckerFragment extends q implements ResultAdapter.ItemActionL
                 // Non-direct labels must exactly match a Proxy.Type constant name. A bad label or
                 // a non-numeric port throws an unchecked exception that the IOException catch does
                 // not handle.
-                if (proxyTypes.get(i).equals(y(R.string.value_direct)))
+                if (proxyTypes.get(i).equals(getString(R.string.value_direct)))
                     urlConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 else
                     urlConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection(
@@ -194,7 +194,7 @@ public class ProxyCheckerFragment extends q implements ResultAdapter.ItemActionL
                 // type.
                 message += e.getMessage()+"<br>";
                 e.printStackTrace();
-                l().runOnUiThread(new EnableButtonRunnable(this));
+                getActivity().runOnUiThread(new EnableButtonRunnable(this));
             }
             message+="<br>";
         }
@@ -209,7 +209,7 @@ public class ProxyCheckerFragment extends q implements ResultAdapter.ItemActionL
             // Removes the placeholder row once the last host is done.
             results.remove(null);
             scanning = false;
-            l().runOnUiThread(new ScanDoneRunnable(this));
+            getActivity().runOnUiThread(new ScanDoneRunnable(this));
         }
     }
 
@@ -226,7 +226,7 @@ public class ProxyCheckerFragment extends q implements ResultAdapter.ItemActionL
             results.add(new ResultItem(host,result,true));
             results.add(null);
         }
-        l().runOnUiThread(new ResultsRefreshRunnable(this));
+        getActivity().runOnUiThread(new ResultsRefreshRunnable(this));
     }
 
 }

@@ -15,7 +15,7 @@ public final class ResultsRefreshRunnable implements Runnable {
             fragment.emptyView.setVisibility(View.GONE);
             fragment.resultList.setVisibility(View.VISIBLE);
         }
-        fragment.resultAdapter.a.b();
-        fragment.resultList.i0(fragment.results.size()-1);
+        fragment.resultAdapter.notifyDataSetChanged();
+        fragment.resultList.scrollToPosition(fragment.results.size()-1);
     }
 }

@@ -11,6 +11,6 @@ public final class ScanDoneRunnable implements Runnable {
     @Override
     public final void run() {
         fragment.pingButton.setEnabled(true);
-        fragment.activity.onScanFinished();
+        fragment.activity.showAdIfDue();
     }
 }

@@ -14,7 +14,7 @@ public final class StartScanClickListener implements View.OnClickListener {
         if (!fragment.scanning) {
             fragment.scanning=true;
             fragment.addResult(null,null);
-            fragment.l().runOnUiThread(new DisableButtonRunnable(fragment));
+            fragment.getActivity().runOnUiThread(new DisableButtonRunnable(fragment));
             new Thread(new PingRunnable(fragment)).start();
         }
     }

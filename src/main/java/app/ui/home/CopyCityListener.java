@@ -27,7 +27,7 @@ public final class CopyCityListener implements View.OnClickListener {
         // text.
         HomeFragment fragment = this.fragment;
         // Puts the field's text on the clipboard and confirms it with a short toast.
-        Toast.makeText(d.b.a.a.a.m(textView, "Copied Text", (ClipboardManager) fragment.i0().getSystemService(Context.CLIPBOARD_SERVICE), fragment),
+        Toast.makeText(d.b.a.a.a.m(textView, "Copied Text", (ClipboardManager) fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE), fragment),
                 d.b.a.a.a.q(fragment, R.string.label_city, new StringBuilder(), " Copied!"), Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.l.b.q;
+import androidx.fragment.app.Fragment;
 
 import com.selsalor.go_ping_host_checker.R;
 import com.getbase.floatingactionbutton.FloatingActionButton;
@@ -15,11 +15,11 @@ import com.getbase.floatingactionbutton.FloatingActionButton;
  * Home screen listing the local and public network details. Each field copies its own text when
  * tapped.
  */
-public class HomeFragment extends q {
+public class HomeFragment extends Fragment {
     public static HomeFragment instance;
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_home, container, false);
         TextView localIpView = root.findViewById(R.id.local_ip_address);
         TextView publicIpView = root.findViewById(R.id.public_ip_address);

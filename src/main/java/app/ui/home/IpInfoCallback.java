@@ -2,14 +2,18 @@ package app.ui.home;
 
 import android.widget.TextView;
 
-import i.h0;
-import i.j0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 import java.io.IOException;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
+import java.nio.charset.StandardCharsets;
 import java.util.Enumeration;
 
 import org.json.JSONObject;
@@ -18,7 +22,7 @@ import org.json.JSONObject;
  * Receives the lookup response off the main thread and parses it. It finds this device's local
  * address, then hands all eight values to IpInfoUpdater on the main thread.
  */
-public class IpInfoCallback implements i.g_2
+public class IpInfoCallback implements Callback
 {
     public final HomeFragment fragment;
     public final TextView localIpView;
@@ -47,21 +51,21 @@ public class IpInfoCallback implements i.g_2
      * Does nothing, so the fields keep whatever they already showed, such as the loading label.
      */
     @Override
-    public void b(i.f_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
 
     }
 
     @Override
-    public void a(i.f_2 call, h0 response) {
+    public void onResponse(Call call, Response response) {
         try {
-            j0 responseBody = response.s;
-            j.g_2 source = responseBody.A();
+            ResponseBody responseBody = response.body();
+            BufferedSource source = responseBody.source();
             // Holds the exception from reading the body, so the finally block can close the source
             // without replacing that exception.
             Throwable failure = null;
             String body;
             try {
-                body = source.N(i.m0.c_2.q(source, responseBody.a()));
+                body = source.readString(okhttp3.internal.Util.readBomAsCharset(source, responseBody.contentType() == null ? StandardCharsets.UTF_8 : responseBody.contentType().charset(StandardCharsets.UTF_8)));
             } catch (Throwable t) {
                 failure = t;
                 throw t;
@@ -107,7 +111,7 @@ public class IpInfoCallback implements i.g_2
                 String timezoneName = jsonObject.getString("timezone_name");
                 // Views may only be changed on the main thread, so the update is posted with
                 // runOnUiThread.
-                this.fragment.h0().runOnUiThread(new IpInfoUpdater(
+                this.fragment.requireActivity().runOnUiThread(new IpInfoUpdater(
                         this.localIpView,
                         ipAddress,
                         this.publicIpView,

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.selsalor.go_ping_host_checker.R;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import i.d0;
-import i.f0;
-import i.m0.g.e_2;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Refresh button handler. It shows the loading label in every field, then starts one asynchronous
@@ -43,7 +43,7 @@ public final class RefreshClickListener implements View.OnClickListener {
         try {
             // The loading text is set before the request is queued. Any field still showing it
             // afterwards has received no result.
-            CharSequence LOADING = fragment.y(R.string.label_loading);
+            CharSequence LOADING = fragment.getString(R.string.label_loading);
             this.localIpView.setText(LOADING);
             this.publicIpView.setText(LOADING);
             this.countryNameView.setText(LOADING);
@@ -53,13 +53,13 @@ public final class RefreshClickListener implements View.OnClickListener {
             this.districtView.setText(LOADING);
             this.timezoneView.setText(LOADING);
             // Asks the lookup service for the public IP and its location details.
-            d0 client = new d0();
-            f0.a requestBuilder = new f0.a();
-            requestBuilder.e("https://json.geoiplookup.io");
-            f0 request = requestBuilder.a();
+            OkHttpClient client = new OkHttpClient();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(System.getProperty("lookup.url", "https://json.geoiplookup.io"));
+            Request request = requestBuilder.build();
             // enqueue returns at once and its callback runs off the main thread. Going through
             // FirebasePerfOkHttpClient lets performance monitoring time the request.
-            e_2 call = new e_2(client, request, false);
+            Call call = client.newCall(request);
             FirebasePerfOkHttpClient.enqueue(call, new IpInfoCallback(this.fragment, this.localIpView, this.publicIpView, this.countryNameView, this.countryCodeView, this.cityView,
                     this.ispView, this.districtView, this.timezoneView));
 

@@ -11,11 +11,11 @@ public final class ClearClickListener implements View.OnClickListener {
 
         // Clears every row, including the pending row of a run in progress.
         fragment.results.clear();
-        fragment.resultAdapter.a.b();
+        fragment.resultAdapter.notifyDataSetChanged();
 
         // Always true right after clear().
         if (fragment.results.size() <= 0) {
-            fragment.l().runOnUiThread(new ShowEmptyStateRunnable(fragment));
+            fragment.getActivity().runOnUiThread(new ShowEmptyStateRunnable(fragment));
         }
     }
 

@@ -24,10 +24,10 @@ public final class CopyResultListener implements View.OnClickListener {
         WakeOnLanFragment fragment = this.fragment;
         ResultItem result = this.result;
 
-        ClipboardManager myClipboard = (ClipboardManager) fragment.h0().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager myClipboard = (ClipboardManager) fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // Same layout as the dialog's text field, so what is pasted matches what was shown.
         myClipboard.setPrimaryClip(ClipData.newPlainText("copy_result", result.key + "\n\n" + result.value));
-        Toast.makeText(fragment.i0(), fragment.y(R.string.message_copied), Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.message_copied), Toast.LENGTH_LONG).show();
     }
 
     public CopyResultListener(WakeOnLanFragment fragment, ResultItem result) {

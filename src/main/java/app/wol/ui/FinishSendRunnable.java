@@ -11,7 +11,7 @@ public final class FinishSendRunnable implements Runnable {
         WakeOnLanFragment fragment = this.fragment;
 
         fragment.startButton.setEnabled(true);
-        fragment.mainActivity.onTaskFinished();
+        fragment.mainActivity.showAdIfDue();
     }
 
     public FinishSendRunnable(WakeOnLanFragment fragment) {

@@ -15,9 +15,9 @@ public final class RefreshResultsRunnable implements Runnable {
             fragment.resultList.setVisibility(View.VISIBLE);
         }
 
-        fragment.resultAdapter.a.b();
+        fragment.resultAdapter.notifyDataSetChanged();
         // Scrolls to the last row, which is the pending placeholder while sending.
-        fragment.resultList.i0(fragment.results.size() - 1);
+        fragment.resultList.scrollToPosition(fragment.results.size() - 1);
     }
 
     public RefreshResultsRunnable(WakeOnLanFragment fragment) {

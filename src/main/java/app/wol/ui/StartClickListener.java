@@ -13,7 +13,7 @@ public final class StartClickListener implements View.OnClickListener {
 
         // Blank input puts an error on the field and starts nothing.
         if (fragment.hostInput.getText().toString().trim().equals("")) {
-            fragment.hostInput.setError(fragment.y(R.string.notify_cant_empty));
+            fragment.hostInput.setError(fragment.getString(R.string.notify_cant_empty));
         } else {
             // A tap during a run is ignored; sending is set here, before the worker starts, so a
             // second tap cannot start another run.
@@ -22,7 +22,7 @@ public final class StartClickListener implements View.OnClickListener {
 
                 // Pending row goes in first, so results land above it.
                 fragment.addResult(null, null);
-                fragment.l().runOnUiThread(new DisableButtonRunnable(fragment));
+                fragment.getActivity().runOnUiThread(new DisableButtonRunnable(fragment));
                 new Thread(new WolSendRunnable(fragment)).start();
             }
         }

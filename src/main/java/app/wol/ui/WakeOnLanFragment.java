@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.b.q;
+import androidx.fragment.app.Fragment;
 
 import app.results.ResultAdapter;
 import app.results.ResultItem;
@@ -29,7 +29,7 @@ import java.util.List;
  * Wake-on-LAN screen: sends to each host typed one per line, in order, adding one result row per
  * host.
  */
-public class WakeOnLanFragment extends q implements ResultAdapter.ItemActionListener {
+public class WakeOnLanFragment extends Fragment implements ResultAdapter.ItemActionListener {
 
     /**
      * The adapter is built over this same list, so every change needs a refresh posted to the UI
@@ -52,18 +52,18 @@ public class WakeOnLanFragment extends q implements ResultAdapter.ItemActionList
      */
     public boolean sending = false;
     public MainActivity mainActivity;
-    public static WakeOnLanFragment current;
+    public static WakeOnLanFragment instance;
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wake_on_lan, container, false);
         hostInput = view.findViewById(R.id.text);
         resultList = view.findViewById(R.id.recycle_view);
         startButton = view.findViewById(R.id.button_start);
         emptyView = view.findViewById(R.id.empty_list);
-        emptyView.setText(y(R.string.tutorial_wol));
-        resultList.setLayoutManager(new WrapContentLinearLayoutManager(i0()));
-        resultAdapter = new ResultAdapter(h0(), results);
+        emptyView.setText(getString(R.string.tutorial_wol));
+        resultList.setLayoutManager(new WrapContentLinearLayoutManager(requireContext()));
+        resultAdapter = new ResultAdapter(requireActivity(), results);
         resultAdapter.listener = this;
         resultList.setAdapter(resultAdapter);
         // The results list outlives the view, so rows from an earlier view are shown again.
@@ -80,7 +80,7 @@ public class WakeOnLanFragment extends q implements ResultAdapter.ItemActionList
     @Override
     public void onItemClick(final ResultItem result) {
         // Full-screen dialog showing the row's key and value so they can be selected or copied.
-        final Dialog dialog = new Dialog(i0(), R.style.MyDialogFullScreen);
+        final Dialog dialog = new Dialog(requireContext(), R.style.MyDialogFullScreen);
         dialog.setContentView(R.layout.custom_dialog_copy_text);
         dialog.setCancelable(true);
 
@@ -114,7 +114,7 @@ public class WakeOnLanFragment extends q implements ResultAdapter.ItemActionList
                 value.append("Status\t\t\t\t\t\t\t\t\t: Could not from IP Address MAC address, cannot send WOL packet without it.");
                 addResult(host, value.toString());
                 hostIndex = 0;
-                l().runOnUiThread(new ClearPlaceholderRunnable(this));
+                getActivity().runOnUiThread(new ClearPlaceholderRunnable(this));
                 return;
             } else {
                 value.append("MAC address\t\t\t: " + macString + "\n");
@@ -137,11 +137,11 @@ public class WakeOnLanFragment extends q implements ResultAdapter.ItemActionList
                 // Drops the pending row before the UI is told the run finished.
                 results.remove(null);
                 sending = false;
-                l().runOnUiThread(new FinishSendRunnable(this));
+                getActivity().runOnUiThread(new FinishSendRunnable(this));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            l().runOnUiThread(new EnableButtonAfterFailureRunnable(this));
+            getActivity().runOnUiThread(new EnableButtonAfterFailureRunnable(this));
         }
     }
 
@@ -160,6 +160,6 @@ public class WakeOnLanFragment extends q implements ResultAdapter.ItemActionList
             results.add(null);
         }
         // Called from the worker thread too, so the adapter refresh is posted to the UI thread.
-        l().runOnUiThread(new RefreshResultsRunnable(this));
+        getActivity().runOnUiThread(new RefreshResultsRunnable(this));
     }
 }

@@ -17,7 +17,7 @@ public final class WolSendRunnable implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
             // Any exception here only re-enables Start, on the UI thread.
-            fragment.l().runOnUiThread(new EnableButtonAfterErrorRunnable(fragment));
+            fragment.getActivity().runOnUiThread(new EnableButtonAfterErrorRunnable(fragment));
         }
     }
 

@@ -15,8 +15,11 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.host.checker.BaseActivity;
 import app.stats.Stats;
@@ -26,9 +29,6 @@ import app.ui.ping.PingFragment;
 import app.ui.portscan.PortScannerFragment;
 import app.ping.ui.ProxyCheckerFragment;
 import app.wol.ui.WakeOnLanFragment;
-
-import c.b.e.a.d_2;
-import c.l.b.a0;
 
 import com.google.android.material.navigation.NavigationView;
 import com.unity3d.ads.UnityAds;
@@ -51,40 +51,20 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        s().y(toolbar);
+        setSupportActionBar(toolbar);
 
         // Shows the keyboard when the window gains focus and resizes the window, so inputs stay
         // visible above it.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        c.b.c.c_2 toggle = new c.b.c.c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // Register the toggle as a drawer listener
-        if (drawer.K == null) {
-            drawer.K = new ArrayList<>();
-        }
-        drawer.K.add(toggle);
+        drawer.addDrawerListener(toggle);
 
         // Sync the toggle indicator with the current drawer state
-        DrawerLayout toggleDrawer = toggle.b;
-        View startDrawer = toggleDrawer.e(Gravity.START);
-        if (startDrawer != null && toggleDrawer.n(startDrawer)) {
-            toggle.e(1.0F);
-        } else {
-            toggle.e(0.0F);
-        }
-        d_2 arrowDrawable = toggle.c;
-        DrawerLayout indicatorDrawer = toggle.b;
-        View indicatorView = indicatorDrawer.e(Gravity.START);
-        int contentDescription = (indicatorView != null && indicatorDrawer.n(indicatorView)) ? toggle.e : toggle.d;
-        if (!toggle.f && !toggle.a.d()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            // Setting the flag keeps this warning from being logged again for the same toggle.
-            toggle.f = true;
-        }
-        toggle.a.b(arrowDrawable, contentDescription);
+        toggle.syncState();
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -96,10 +76,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             HomeFragment.instance = new HomeFragment();
         }
 
-        a0 manager = o();
-        c.l.b.d_2 transaction = new c.l.b.d_2(manager);
-        transaction.e(R.id.content, HomeFragment.instance);
-        transaction.g();
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.content, HomeFragment.instance);
+        transaction.commit();
 
         // Rate dialog configuration
         if (d.i.a.a.a.a == null) {
@@ -191,6 +171,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             }
         }
 
+        // Starts the ad SDK, which showAdIfDue needs before it shows anything.
+        UnityAds.initialize(this, getString(R.string.unity_game_id), false);
+
         d.e.a.a.b_2 ads = new d.e.a.a.b_2(this);
         ads.c_4 = 1;
         ads.d = 1;
@@ -240,10 +223,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 }
 
                 // Insert the fragment by replacing any existing fragment
-                a0 manager = o();
-                c.l.b.d_2 transaction = new c.l.b.d_2(manager);
-                transaction.e(R.id.content, HomeFragment.instance);
-                transaction.g();
+                FragmentManager manager = getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.content, HomeFragment.instance);
+                transaction.commit();
                 return true;
             case R.id.nav_ping:
                 setTitle(R.string.menu_ping);
@@ -254,10 +237,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 // every selection. Otherwise it could point at a destroyed activity.
                 PingFragment.instance.activity = this;
 
-                a0 manager2 = o();
-                c.l.b.d_2 transaction2 = new c.l.b.d_2(manager2);
-                transaction2.e(R.id.content, PingFragment.instance);
-                transaction2.g();
+                FragmentManager manager2 = getSupportFragmentManager();
+                FragmentTransaction transaction2 = manager2.beginTransaction();
+                transaction2.replace(R.id.content, PingFragment.instance);
+                transaction2.commit();
                 return true;
             case R.id.nav_find_device:
                 setTitle(R.string.menu_find_device);
@@ -266,10 +249,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 }
                 FindDeviceFragment.instance.mainActivity = this;
 
-                a0 manager5 = o();
-                c.l.b.d_2 transaction5 = new c.l.b.d_2(manager5);
-                transaction5.e(R.id.content, FindDeviceFragment.instance);
-                transaction5.g();
+                FragmentManager manager5 = getSupportFragmentManager();
+                FragmentTransaction transaction5 = manager5.beginTransaction();
+                transaction5.replace(R.id.content, FindDeviceFragment.instance);
+                transaction5.commit();
                 return true;
             case R.id.nav_port_scanner:
                 setTitle(R.string.menu_port_scanner);
@@ -278,10 +261,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 }
                 PortScannerFragment.instance.activity = this;
 
-                a0 manager3 = o();
-                c.l.b.d_2 transaction3 = new c.l.b.d_2(manager3);
-                transaction3.e(R.id.content, PortScannerFragment.instance);
-                transaction3.g();
+                FragmentManager manager3 = getSupportFragmentManager();
+                FragmentTransaction transaction3 = manager3.beginTransaction();
+                transaction3.replace(R.id.content, PortScannerFragment.instance);
+                transaction3.commit();
                 return true;
             case R.id.nav_wake_on_lan:
                 setTitle(R.string.menu_wake_on_lan);
@@ -290,10 +273,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 }
                 WakeOnLanFragment.instance.mainActivity = this;
 
-                a0 manager4 = o();
-                c.l.b.d_2 transaction4 = new c.l.b.d_2(manager4);
-                transaction4.e(R.id.content, WakeOnLanFragment.instance);
-                transaction4.g();
+                FragmentManager manager4 = getSupportFragmentManager();
+                FragmentTransaction transaction4 = manager4.beginTransaction();
+                transaction4.replace(R.id.content, WakeOnLanFragment.instance);
+                transaction4.commit();
                 return true;
             case R.id.nav_proxy_checker:
                 setTitle(R.string.menu_proxy_checker);
@@ -302,10 +285,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 }
                 ProxyCheckerFragment.instance.activity = this;
 
-                a0 manager6 = o();
-                c.l.b.d_2 transaction6 = new c.l.b.d_2(manager6);
-                transaction6.e(R.id.content, ProxyCheckerFragment.instance);
-                transaction6.g();
+                FragmentManager manager6 = getSupportFragmentManager();
+                FragmentTransaction transaction6 = manager6.beginTransaction();
+                transaction6.replace(R.id.content, ProxyCheckerFragment.instance);
+                transaction6.commit();
                 return true;
             case R.id.action_about:
                 startActivity(new Intent(this, About.class));

@@ -1,0 +1,13 @@
+package com.google.firebase.perf.network;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+
+/**
+ * Stand-in for Firebase Performance Monitoring's OkHttp wrapper: hands the call on unchanged.
+ */
+public class FirebasePerfOkHttpClient {
+    public static void enqueue(Call call, Callback callback) {
+        call.enqueue(callback);
+    }
+}

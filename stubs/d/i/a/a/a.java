@@ -1,0 +1,43 @@
+package d.i.a.a;
+
+import android.content.Context;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the rate-prompt library's settings singleton, whose checks MainActivity inlines.
+ */
+public class a {
+    public static volatile a a;
+
+    public final Context b;
+    public final d_2 c = new d_2();
+    /**
+     * Days after install, minimum launches, days of the remind interval, launch divisor.
+     */
+    public int d;
+    public int e;
+    public int f;
+    public int h;
+    /**
+     * True shows the prompt at every launch.
+     */
+    public boolean i;
+    /**
+     * Custom events and the counts they need.
+     */
+    public final Map<String, Short> g = new HashMap<>();
+
+    public a(Context context) {
+        this.b = context.getApplicationContext();
+    }
+
+    /**
+     * True once the given number of days has passed since date, in ms.
+     */
+    public static boolean a(long date, int days) {
+        return new Date().getTime() - date >= days * 24L * 60 * 60 * 1000;
+    }
+}
