@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 return true;
             case R.id.action_rate_app:
                 i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.go_ping_host_checker"));
+                i.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.selsalor.go_ping_host_checker"));
                 startActivity(i);
                 return true;
 

@@ -79,7 +79,7 @@ public class AppTest extends AppTestBase {
         shadowOf(activity).clickMenuItem(R.id.action_rate_app);
         Intent rate = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertTrue(rate.getDataString().startsWith("https://play.google.com/store/apps/details?id="));
+        assertEquals("https://play.google.com/store/apps/details?id=com.selsalor.go_ping_host_checker", rate.getDataString());
     }
 
     @Test
