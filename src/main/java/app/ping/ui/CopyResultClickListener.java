@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.selsalor.go_ping_host_checker.R;
 
 /**
@@ -14,9 +16,9 @@ import com.selsalor.go_ping_host_checker.R;
  * at click time, so any edits made in the field are copied too.
  */
 public final class CopyResultClickListener implements View.OnClickListener {
-    public final ProxyCheckerFragment fragment;
+    public final Fragment fragment;
     public final EditText resultText;
-    public CopyResultClickListener(ProxyCheckerFragment fragment,EditText editText) {
+    public CopyResultClickListener(Fragment fragment,EditText editText) {
         this.fragment=fragment;
         this.resultText=editText;
     }
