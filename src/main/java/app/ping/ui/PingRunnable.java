@@ -12,9 +12,9 @@ public final class PingRunnable implements Runnable {
         try {
             String hosts_string=fragment.hostInput.getText().toString().trim();
             String proxyType = fragment.proxyTypeSpinner.getSelectedItem().toString();
-            String urlTxt=fragment.urlInput.getText().toString().trim().toLowerCase();
+            String urlTxt=fragment.urlInput.getText().toString().trim();
             if (urlTxt.equals("")) urlTxt=fragment.getString(R.string.value_url_default);
-            if ((!urlTxt.contains("http://") && !urlTxt.contains("https://")))
+            if ((!urlTxt.toLowerCase().contains("http://") && !urlTxt.toLowerCase().contains("https://")))
                 urlTxt="https://"+urlTxt;
             fragment.hosts=hosts_string.split("\n");
             // Post-increment: runPing starts with the index at 1, so it continues from the second

@@ -27,6 +27,7 @@ import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.URL;
@@ -153,10 +154,14 @@ public class ProxyCheckerFragment extends Fragment implements ResultAdapter.Item
                     urlConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection(
                     new Proxy(Proxy.Type.valueOf(proxyTypes.get(i)), new InetSocketAddress(proxyHost, Integer.parseInt(proxyPort)))
                         ));
-                // Only the connect phase is bounded, at 10000 ms.
+                // Connecting and each read are bounded, at 10000 ms.
                 urlConnection.setConnectTimeout(10000);
+                urlConnection.setReadTimeout(10000);
                 urlConnection.connect();
+                // Reading the response throws on a failure, which getHeaderFields would hide.
+                if (urlConnection instanceof HttpURLConnection) ((HttpURLConnection) urlConnection).getResponseCode();
                 Map<String, List<String>> header=urlConnection.getHeaderFields();
+                if (urlConnection instanceof HttpURLConnection) ((HttpURLConnection) urlConnection).disconnect();
                 // HashMap iteration order is unspecified, so headers may print in a different
                 // order than received.
                 Map<String, List<String>> attr=new HashMap<>(header);
@@ -206,9 +211,7 @@ public class ProxyCheckerFragment extends Fragment implements ResultAdapter.Item
             runPing(hosts[currentHostIndex-1], proxyType, urlTest);
         }else{
             currentHostIndex = 0;
-            // Removes the placeholder row once the last host is done.
-            results.remove(null);
-            scanning = false;
+            // ScanDoneRunnable removes the placeholder row once the last host is done.
             getActivity().runOnUiThread(new ScanDoneRunnable(this));
         }
     }
@@ -218,15 +221,18 @@ public class ProxyCheckerFragment extends Fragment implements ResultAdapter.Item
      * appended, and the null is re-added, so the placeholder stays last.
      */
     public final void addResult(String host, String result){
-        // A null entry is kept as the last row while a scan is running
-        if (host==null && result==null) {
-            results.add(null);
-        }else{
-            results.remove(null);
-            results.add(new ResultItem(host,result,true));
-            results.add(null);
-        }
-        getActivity().runOnUiThread(new ResultsRefreshRunnable(this));
+        // The list is changed on the UI thread only, where the adapter reads it.
+        getActivity().runOnUiThread(() -> {
+            // A null entry is kept as the last row while a scan is running
+            if (host==null && result==null) {
+                results.add(null);
+            }else{
+                results.remove(null);
+                results.add(new ResultItem(host,result,true));
+                results.add(null);
+            }
+            new ResultsRefreshRunnable(this).run();
+        });
     }
 
 }

@@ -1,7 +1,7 @@
 package app.ping.ui;
 
 /**
- * Posted after the last host is checked, once scanning is already false.
+ * Posted after the last host is checked: drops the placeholder row and ends the scan.
  */
 public final class ScanDoneRunnable implements Runnable {
     public final ProxyCheckerFragment fragment;
@@ -10,6 +10,9 @@ public final class ScanDoneRunnable implements Runnable {
     }
     @Override
     public final void run() {
+        fragment.results.remove(null);
+        fragment.scanning = false;
+        fragment.resultAdapter.notifyDataSetChanged();
         fragment.pingButton.setEnabled(true);
         fragment.activity.showAdIfDue();
     }

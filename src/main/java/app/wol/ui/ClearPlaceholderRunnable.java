@@ -12,6 +12,7 @@ public final class ClearPlaceholderRunnable implements Runnable {
 
         fragment.results.remove(null);
         fragment.sending = false;
+        fragment.resultAdapter.notifyDataSetChanged();
         fragment.startButton.setEnabled(true);
     }
 

@@ -1,7 +1,8 @@
 package app.wol.ui;
 
 /**
- * UI-thread end of a completed run: re-enables Start and tells the activity.
+ * UI-thread end of a completed run: drops the pending row, ends the run, re-enables Start and
+ * tells the activity.
  */
 public final class FinishSendRunnable implements Runnable {
     public final WakeOnLanFragment fragment;
@@ -10,6 +11,9 @@ public final class FinishSendRunnable implements Runnable {
     public final void run() {
         WakeOnLanFragment fragment = this.fragment;
 
+        fragment.results.remove(null);
+        fragment.sending = false;
+        fragment.resultAdapter.notifyDataSetChanged();
         fragment.startButton.setEnabled(true);
         fragment.mainActivity.showAdIfDue();
     }

@@ -32,8 +32,8 @@ import java.util.List;
 public class WakeOnLanFragment extends Fragment implements ResultAdapter.ItemActionListener {
 
     /**
-     * The adapter is built over this same list, so every change needs a refresh posted to the UI
-     * thread.
+     * The adapter is built over this same list, so it is changed on the UI thread only, each change
+     * with a refresh.
      */
     public List<ResultItem> results = new ArrayList<>();
     public ResultAdapter resultAdapter;
@@ -134,13 +134,13 @@ public class WakeOnLanFragment extends Fragment implements ResultAdapter.ItemAct
                 sendWol(newHost);
             } else {
                 hostIndex = 0;
-                // Drops the pending row before the UI is told the run finished.
-                results.remove(null);
-                sending = false;
+                // FinishSendRunnable drops the pending row and ends the run.
                 getActivity().runOnUiThread(new FinishSendRunnable(this));
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // The run ends here, as with a host without a MAC.
+            hostIndex = 0;
             getActivity().runOnUiThread(new EnableButtonAfterFailureRunnable(this));
         }
     }
@@ -150,16 +150,19 @@ public class WakeOnLanFragment extends Fragment implements ResultAdapter.ItemAct
      * pending row.
      */
     public final void addResult(String key, String value) {
-        // a null entry marks the pending row at the end of the list while sending
-        if (key == null && value == null) {
-            results.add(null);
-        } else {
-            // Removes the first null, so [r1, null] becomes [r1, r2, null].
-            results.remove(null);
-            results.add(new ResultItem(key, value));
-            results.add(null);
-        }
-        // Called from the worker thread too, so the adapter refresh is posted to the UI thread.
-        getActivity().runOnUiThread(new RefreshResultsRunnable(this));
+        // Called from the worker thread too, so the change and the adapter refresh are posted to
+        // the UI thread.
+        getActivity().runOnUiThread(() -> {
+            // a null entry marks the pending row at the end of the list while sending
+            if (key == null && value == null) {
+                results.add(null);
+            } else {
+                // Removes the first null, so [r1, null] becomes [r1, r2, null].
+                results.remove(null);
+                results.add(new ResultItem(key, value));
+                results.add(null);
+            }
+            new RefreshResultsRunnable(this).run();
+        });
     }
 }

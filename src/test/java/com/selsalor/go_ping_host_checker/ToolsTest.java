@@ -148,6 +148,9 @@ public class ToolsTest extends AppTestBase {
         wol.hostInput.setText("127.0.0.1");
         wol.startButton.performClick();
         assertFalse(wol.startButton.isEnabled());
+        // The worker leaves the rows to the UI thread: until it runs, only the pending row is there.
+        Thread.sleep(300);
+        assertEquals(java.util.Collections.singletonList(null), wol.results);
         waitFor(() -> !wol.sending);
         assertTrue(wol.startButton.isEnabled());
         assertEquals(1, wol.results.size());
@@ -261,5 +264,14 @@ public class ToolsTest extends AppTestBase {
         assertEquals(2, proxy.results.size());
         assertEquals("Proxy = " + first, proxy.results.get(0).key);
         assertEquals("Proxy = localhost:" + server.getPort(), proxy.results.get(1).key);
+
+        // A proxy that takes the connection but never answers ends the run with a time-out row.
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))) {
+            proxy.hostInput.setText("127.0.0.1:" + silent.getLocalPort());
+            proxy.pingButton.performClick();
+            waitFor(() -> !proxy.scanning);
+            assertEquals(3, proxy.results.size());
+            assertTrue(proxy.results.get(2).value, proxy.results.get(2).value.contains("Read timed out"));
+        }
     }
 }

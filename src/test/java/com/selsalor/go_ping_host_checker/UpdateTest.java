@@ -34,7 +34,7 @@ public class UpdateTest extends AppTestBase {
         AlertDialog dialog = (AlertDialog) launchAndCheck();
         assertTrue(dialog.isShowing());
         assertEquals("Update available", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
-        assertEquals("Faster scans", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Version 1.2 is available.\n\nFaster scans", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals("Update", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         assertEquals("Dismiss", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         assertEquals("Don't show again", dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
