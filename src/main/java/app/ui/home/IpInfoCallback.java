@@ -2,6 +2,8 @@ package app.ui.home;
 
 import android.widget.TextView;
 
+import com.selsalor.go_ping_host_checker.Util.Utils;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -71,7 +73,7 @@ public class IpInfoCallback implements Callback
                 throw t;
             } finally {
                 // closes the source without hiding an earlier failure
-                d.f.a.c.a.m(source, failure);
+                Utils.closeFinally(source, failure);
             }
 
                 // Parsing happens after the source is closed. A malformed body throws here and is

@@ -18,6 +18,7 @@ import app.results.ResultItem;
 
 import com.selsalor.go_ping_host_checker.MainActivity;
 import com.selsalor.go_ping_host_checker.R;
+import com.selsalor.go_ping_host_checker.Util.Utils;
 import com.selsalor.go_ping_host_checker.Util.WrapContentLinearLayoutManager;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 
@@ -107,7 +108,7 @@ public class WakeOnLanFragment extends Fragment implements ResultAdapter.ItemAct
         try {
             String macString = null;
             // A null host, or one with no MAC found, stops the whole run below.
-            macString = host == null ? null : (String) d.f.a.c.a.C().get(host);
+            macString = host == null ? null : Utils.readArpTable().get(host);
             StringBuilder value = new StringBuilder("IP address\t\t\t\t\t\t: " + host + "\n");
             // Later hosts are not tried; hostIndex is reset and the pending row removed.
             if (macString == null) {
@@ -120,7 +121,7 @@ public class WakeOnLanFragment extends Fragment implements ResultAdapter.ItemAct
                 value.append("MAC address\t\t\t: " + macString + "\n");
             }
             try {
-                d.f.a.c.a.y0(host, macString);
+                Utils.sendMagicPacket(host, macString);
                 value.append("Status \t\t\t\t\t\t\t\t\t: WOL Packet sent");
             } catch (IOException e) {
                 value.append(e.getMessage());

@@ -31,6 +31,7 @@ import app.ping.ui.ProxyCheckerFragment;
 import app.wol.ui.WakeOnLanFragment;
 
 import com.google.android.material.navigation.NavigationView;
+import com.selsalor.go_ping_host_checker.Util.Utils;
 import com.unity3d.ads.UnityAds;
 
 import d.e.a.a.j_2;
@@ -110,7 +111,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
         // Count this launch
         Context rateContext = rate.b;
-        int launchTimes = d.f.a.c.a.M(rateContext) + 1;
+        int launchTimes = Utils.getLaunchTimes(rateContext) + 1;
         SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("androidrate_pref_file", 0).edit();
         launchEditor.putInt("androidrate_launch_times", launchTimes);
         launchEditor.apply();
@@ -122,8 +123,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             // The agree flag defaults to true when never stored, so the prompt stays allowed until
             // something stores false.
             if (rater.b.getSharedPreferences("androidrate_pref_file", 0).getBoolean("androidrate_is_agree_show_dialog", true)
-                    && d.f.a.c.a.M(rater.b) >= rater.e
-                    && rater.h != 0 && d.f.a.c.a.M(rater.b) % rater.h == 0
+                    && Utils.getLaunchTimes(rater.b) >= rater.e
+                    && rater.h != 0 && Utils.getLaunchTimes(rater.b) % rater.h == 0
                     && d.i.a.a.a.a(rater.b.getSharedPreferences("androidrate_pref_file", 0)
                     .getLong("androidrate_install_date", 0L), rater.d)
                     && d.i.a.a.a.a(rater.b.getSharedPreferences("androidrate_pref_file", 0)

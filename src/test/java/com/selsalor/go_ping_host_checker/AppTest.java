@@ -19,6 +19,7 @@ import app.stats.Stats;
 import app.ui.home.HomeFragment;
 
 import com.google.android.material.navigation.NavigationView;
+import com.selsalor.go_ping_host_checker.Util.Utils;
 import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
@@ -42,7 +43,7 @@ public class AppTest extends AppTestBase {
             assertNotNull(options.findItem(id));
         }
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof HomeFragment);
-        assertEquals(1, d.f.a.c.a.M(activity));
+        assertEquals(1, Utils.getLaunchTimes(activity));
         assertTrue(UnityAds.isInitialized());
         waitFor(() -> server.getRequestCount() == 2);
     }
