@@ -30,11 +30,15 @@ import app.ui.portscan.PortScannerFragment;
 import app.ping.ui.ProxyCheckerFragment;
 import app.wol.ui.WakeOnLanFragment;
 
+import com.github.javiersantos.appupdater.AppUpdater;
+import com.github.javiersantos.appupdater.LatestAppVersion;
+import com.github.javiersantos.appupdater.UpdateListener;
 import com.google.android.material.navigation.NavigationView;
 import com.selsalor.go_ping_host_checker.Util.Utils;
 import com.unity3d.ads.UnityAds;
-
-import d.e.a.a.j_2;
+import com.vorlonsoft.android.rate.AppRate;
+import com.vorlonsoft.android.rate.DefaultDialogManager;
+import com.vorlonsoft.android.rate.DialogOptions;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -83,15 +87,15 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         transaction.commit();
 
         // Rate dialog configuration
-        if (d.i.a.a.a.a == null) {
-            synchronized (d.i.a.a.a.class) {
-                if (d.i.a.a.a.a == null) {
-                    d.i.a.a.a.a = new d.i.a.a.a(this);
+        if (AppRate.singleton == null) {
+            synchronized (AppRate.class) {
+                if (AppRate.singleton == null) {
+                    AppRate.singleton = new AppRate(this);
                 }
             }
         }
-        d.i.a.a.a rate = d.i.a.a.a.a;
-        d.i.a.a.d_2 rateOptions = rate.c;
+        AppRate rate = AppRate.singleton;
+        DialogOptions rateOptions = rate.dialogOptions;
         rateOptions.b = 1;
         // These settings work together. The dialog can appear once the launch count is at least 3
         // and divisible by 2: launches 4, 6, 8 and so on, if the date checks also pass.
@@ -116,7 +120,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         launchEditor.putInt("androidrate_launch_times", launchTimes);
         launchEditor.apply();
 
-        d.i.a.a.a rater = d.i.a.a.a.a;
+        AppRate rater = AppRate.singleton;
         boolean showRateDialog;
         if (!rater.i) {
             showRateDialog = false;
@@ -125,9 +129,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             if (rater.b.getSharedPreferences("androidrate_pref_file", 0).getBoolean("androidrate_is_agree_show_dialog", true)
                     && Utils.getLaunchTimes(rater.b) >= rater.e
                     && rater.h != 0 && Utils.getLaunchTimes(rater.b) % rater.h == 0
-                    && d.i.a.a.a.a(rater.b.getSharedPreferences("androidrate_pref_file", 0)
+                    && AppRate.isOverDate(rater.b.getSharedPreferences("androidrate_pref_file", 0)
                     .getLong("androidrate_install_date", 0L), rater.d)
-                    && d.i.a.a.a.a(rater.b.getSharedPreferences("androidrate_pref_file", 0)
+                    && AppRate.isOverDate(rater.b.getSharedPreferences("androidrate_pref_file", 0)
                     .getLong("androidrate_remind_interval", 0L), rater.f)) {
                 // Every custom event must have reached its required count
                 showRateDialog = true;
@@ -147,11 +151,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
 
         if (showRateDialog) {
-            d.i.a.a.a dialogRater = d.i.a.a.a.a;
+            AppRate dialogRater = AppRate.singleton;
             // No dialog is shown over an activity that is already finishing.
             if (!isFinishing()) {
-                d.i.a.a.d_2 dialogOptions = dialogRater.c;
-                d.i.a.a.b_2 dialogManager = new d.i.a.a.b_2(this, dialogOptions);
+                DialogOptions dialogOptions = dialogRater.dialogOptions;
+                DefaultDialogManager dialogManager = new DefaultDialogManager(this, dialogOptions);
                 Integer themeResId = 0;
                 int sdkInt = Build.VERSION.SDK_INT;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this,
@@ -161,13 +165,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 builder.setTitle(getString(R.string.rate_dialog_title));
                 // Not cancelable, so the dialog closes only through one of its buttons.
                 builder.setCancelable(false);
-                builder.setPositiveButton(getString(R.string.rate_dialog_ok), dialogManager.c_4);
+                builder.setPositiveButton(getString(R.string.rate_dialog_ok), dialogManager.positiveListener);
                 // The neutral button is added only when dialogOptions.a is true, which onCreate
                 // sets above.
                 if (dialogOptions.a) {
-                    builder.setNeutralButton(getString(R.string.rate_dialog_cancel), dialogManager.e);
+                    builder.setNeutralButton(getString(R.string.rate_dialog_cancel), dialogManager.neutralListener);
                 }
-                builder.setNegativeButton(getString(R.string.rate_dialog_no), dialogManager.d);
+                builder.setNegativeButton(getString(R.string.rate_dialog_no), dialogManager.negativeListener);
                 builder.create().show();
             }
         }
@@ -175,12 +179,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // Starts the ad SDK, which showAdIfDue needs before it shows anything.
         UnityAds.initialize(this, getString(R.string.unity_game_id), false);
 
-        d.e.a.a.b_2 ads = new d.e.a.a.b_2(this);
+        AppUpdater ads = new AppUpdater(this);
         ads.c_4 = 1;
         ads.d = 1;
 
         // ads.d is read when the task is built, so it must be set before this line.
-        ads.n = new j_2(ads.a, false, ads.d, null, new d.e.a.a.a(ads));
+        ads.n = new LatestAppVersion(ads.a, false, ads.d, null, new UpdateListener(ads));
         ads.n.execute();
     }
 

@@ -21,6 +21,7 @@ import app.ui.home.HomeFragment;
 import com.google.android.material.navigation.NavigationView;
 import com.selsalor.go_ping_host_checker.Util.Utils;
 import com.unity3d.ads.UnityAds;
+import com.vorlonsoft.android.rate.AppRate;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -118,7 +119,7 @@ public class AppTest extends AppTestBase {
         assertTrue(ratePreferences().getLong("androidrate_remind_interval", 0) > 0);
 
         ShadowAlertDialog.reset();
-        d.i.a.a.a.a = null;
+        AppRate.singleton = null;
         assertNull(launchAfter(5));
     }
 

@@ -12,6 +12,8 @@ import app.ui.ping.PingFragment;
 import app.ui.portscan.PortScannerFragment;
 import app.wol.ui.WakeOnLanFragment;
 
+import com.vorlonsoft.android.rate.AppRate;
+
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -47,7 +49,7 @@ public abstract class AppTestBase {
         PortScannerFragment.instance = null;
         WakeOnLanFragment.instance = null;
         ProxyCheckerFragment.instance = null;
-        d.i.a.a.a.a = null;
+        AppRate.singleton = null;
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -1,4 +1,4 @@
-package d.i.a.a;
+package com.vorlonsoft.android.rate;
 
 import android.content.Context;
 
@@ -9,11 +9,11 @@ import java.util.Map;
 /**
  * Stand-in for the rate-prompt library's settings singleton, whose checks MainActivity inlines.
  */
-public class a {
-    public static volatile a a;
+public class AppRate {
+    public static volatile AppRate singleton;
 
     public final Context b;
-    public final d_2 c = new d_2();
+    public final DialogOptions dialogOptions = new DialogOptions();
     /**
      * Days after install, minimum launches, days of the remind interval, launch divisor.
      */
@@ -30,14 +30,14 @@ public class a {
      */
     public final Map<String, Short> g = new HashMap<>();
 
-    public a(Context context) {
+    public AppRate(Context context) {
         this.b = context.getApplicationContext();
     }
 
     /**
      * True once the given number of days has passed since date, in ms.
      */
-    public static boolean a(long date, int days) {
+    public static boolean isOverDate(long date, int days) {
         return new Date().getTime() - date >= days * 24L * 60 * 60 * 1000;
     }
 }

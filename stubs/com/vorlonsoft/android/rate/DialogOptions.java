@@ -1,9 +1,9 @@
-package d.i.a.a;
+package com.vorlonsoft.android.rate;
 
 /**
  * Stand-in for the rate-prompt library's dialog options.
  */
-public class d_2 {
+public class DialogOptions {
     /**
      * Whether the neutral (Later) button is shown.
      */
